@@ -1,0 +1,6 @@
+package org.cocos2dx.javascript;
+
+public class SDKImp {
+    public static SDKImp instance;
+    public AppActivity appActivity;
+}
