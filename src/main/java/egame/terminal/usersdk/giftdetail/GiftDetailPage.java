@@ -56,6 +56,7 @@ public class GiftDetailPage extends BaseView implements View.OnClickListener {
 		// 搜索成功
 		activateCodeLayout.setVisibility(View.VISIBLE);
 		activateCodeText.setText(result.activateCode); // 显示激活码
+		giftState.activateCode = result.activateCode; // 复制时使用
 
 		progressBar.setVisibility(View.GONE);
 		remainText.setVisibility(View.GONE);
@@ -83,6 +84,7 @@ public class GiftDetailPage extends BaseView implements View.OnClickListener {
 			// 领取成功
 			activateCodeLayout.setVisibility(View.VISIBLE);
 			activateCodeText.setText(result.activateCode); // 显示激活码
+			giftState.activateCode = result.activateCode; // 复制时使用
 
 			progressBar.setVisibility(View.GONE);
 			remainText.setVisibility(View.GONE);

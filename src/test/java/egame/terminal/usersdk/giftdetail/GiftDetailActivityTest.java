@@ -68,6 +68,12 @@ public class GiftDetailActivityTest {
 		return this.<TextView>view(name).getText().toString();
 	}
 
+	private String copy() {
+		this.<TextView>view("btn_copy_activate_code").performClick();
+		ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+		return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+	}
+
 	@Test
 	public void showsGift() throws Exception {
 		GiftState state = gift(0);
@@ -123,6 +129,8 @@ public class GiftDetailActivityTest {
 		assertTrue(code, code.startsWith("9-"));
 		assertEquals("已领取", text("btn_get_num"));
 		assertFalse(this.<TextView>view("btn_get_num").isEnabled());
+		assertEquals("复制", text("btn_copy_activate_code"));
+		assertEquals(code, copy());
 
 		page.pendingCode = code;
 		GiftResult result = new GiftResult();
@@ -139,6 +147,7 @@ public class GiftDetailActivityTest {
 		this.<TextView>view("btn_get_num").performClick();
 		assertTrue(text("tv_activate_code").startsWith("9-"));
 		assertEquals("已淘4次", text("tv_search_num"));
+		assertEquals(text("tv_activate_code"), copy());
 	}
 
 	@Test
@@ -146,9 +155,7 @@ public class GiftDetailActivityTest {
 		GiftState state = gift(2);
 		state.activateCode = "9-7";
 		start(state);
-		this.<TextView>view("btn_copy_activate_code").performClick();
-		ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-		assertEquals("9-7", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+		assertEquals("9-7", copy());
 		assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
 	}
 
