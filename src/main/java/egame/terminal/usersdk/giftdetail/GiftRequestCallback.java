@@ -6,8 +6,8 @@ package egame.terminal.usersdk.giftdetail;
 class GiftRequestCallback implements GiftCallback {
 	final GiftDetailPage page;
 
-	GiftRequestCallback(GiftDetailPage frag) {
-		this.page = frag;
+	GiftRequestCallback(GiftDetailPage page) {
+		this.page = page;
 	}
 
 	@Override
@@ -25,8 +25,6 @@ class GiftRequestCallback implements GiftCallback {
 		// Error -14 retries activation with the stored pending code; all other codes are ignored.
 		if (code == -14) {
 			page.activate(page.pendingCode);
-			GiftResult result = new GiftResult();
-			result.status = 1;
 		}
 	}
 }
