@@ -262,12 +262,12 @@ public class GiftDetailPage extends BaseView implements View.OnClickListener {
 		if (!TextUtils.isEmpty(pendingCode)) {
 
 			// The token comes from the current login and the request is built with two retries.
-			final ActivateRequest activateHandler = new ActivateRequestBuilder()
+			final ActivateRequest activateRequest = new ActivateRequestBuilder()
 					.token(SdkHelper.getLoginToken(iActivity)).type(0).timeout(2000)
 					.retryCount(2).build();
 
 			ActivateCodeManager.getInstance().activate(pendingCode,
-					activateHandler, new ActivateResultCallback(this));
+					activateRequest, new ActivateResultCallback(this));
 		}
 	}
 
