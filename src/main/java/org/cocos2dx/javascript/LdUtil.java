@@ -17,11 +17,11 @@ public class LdUtil {
         SDKImp.instance.appActivity.runOnGLThread(new Runnable() {
             @Override
             public void run() {
-                String js0=json.getJsonStr();
+                String jsonStr=json.getJsonStr();
                 // Base64 output has no quote or backslash characters, so it cannot break out of
                 // the single-quoted JavaScript literal.
-                String js1=Base64.encode(js0.getBytes());
-                Cocos2dxJavascriptJavaBridge.evalString("gg.reflection.callJs('"+js1+"')");
+                String base64=Base64.encode(jsonStr.getBytes());
+                Cocos2dxJavascriptJavaBridge.evalString("gg.reflection.callJs('"+base64+"')");
             }
         });
     }
@@ -41,10 +41,10 @@ public class LdUtil {
                 // Backslashes must be doubled before quotes are escaped. In the other order, the
                 // backslash added before each quote would itself be doubled, leaving the quote
                 // unescaped.
-                String js0=json.getJsonStr();
+                String jsonStr=json.getJsonStr();
                 // escape for the single-quoted JS string literal
-                js0=js0.replace("\\","\\\\").replace("'","\\'");
-                Cocos2dxJavascriptJavaBridge.evalString("gg.reflection.callJs('"+js0+"')");
+                jsonStr=jsonStr.replace("\\","\\\\").replace("'","\\'");
+                Cocos2dxJavascriptJavaBridge.evalString("gg.reflection.callJs('"+jsonStr+"')");
             }
         });
 
