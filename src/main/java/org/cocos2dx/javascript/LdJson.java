@@ -54,8 +54,7 @@ public class LdJson {
         try {
             JSONArray arr=new JSONArray();
             for(int i=0;i<val.size();i++){
-                String t=val.get(i);
-                arr.put(t);
+                arr.put(val.get(i));
             }
             _jo.put(key,arr);
         } catch (JSONException e) {
@@ -94,8 +93,7 @@ public class LdJson {
             Iterator<String> it=t.keys();
             while(it.hasNext()){
                 String key=it.next();
-                Object val1=t.get(key);
-                _jo.put(key,val1);
+                _jo.put(key,t.get(key));
             }
 
         } catch (JSONException e) {
@@ -107,26 +105,26 @@ public class LdJson {
      * A missing or non-integer key returns 0, which cannot be told apart from a stored 0.
      */
     int getInt(String key){
-        int i=0;
+        int value=0;
         try {
-             i=_jo.getInt(key);
+             value=_jo.getInt(key);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return i;
+        return value;
     }
 
     /**
      * A missing key returns an empty string.
      */
     String getStr(String key){
-        String i="";
+        String value="";
         try {
-            i=_jo.getString(key);
+            value=_jo.getString(key);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return i;
+        return value;
     }
 
     /**
@@ -138,8 +136,8 @@ public class LdJson {
             if(_jo.has(key)){
                 JSONArray temp=_jo.getJSONArray(key);
                 for(int i=0;i<temp.length();i++){
-                    LdUtil.log(temp.getString(i)+"");
-                    arr.add(temp.getString(i)+"");
+                    LdUtil.log(temp.getString(i));
+                    arr.add(temp.getString(i));
                 }
             }
         } catch (JSONException e) {
